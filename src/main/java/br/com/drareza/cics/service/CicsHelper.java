@@ -52,7 +52,7 @@ public class CicsHelper {
 
 		List<DtoNegocioCics> entradas = converterContainersEntrada(config, containersEntrada);
 
-		CicsCamadasINDComAdapterDao<DtoNegocioCics, S> daoAdapter = new CicsCamadasINDComAdapterDao<>(
+		CicsCamadasINDComAdapterDao<DtoNegocioCics, S> daoAdapter = new CicsCamadasINDComAdapterDao(
 			config,
 			config.getClasseDtoSaida(),
 			conexaoCicsConfig);

@@ -71,7 +71,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 	protected void incluirHeadersContainersAdicionais(TransactionCicsCanalContainer transacao) throws CicsException, CicsParseException {
 		if(transacao instanceof TransactionCicsCamadasINDContexto){
 			TransactionCicsCamadasINDContexto tContexto = (TransactionCicsCamadasINDContexto)transacao;
-			PositionalCicsMapping<E> pos = new PositionalCicsMapping<E>();
+			PositionalCicsMapping pos = new PositionalCicsMapping<E>();
 			
 			if(tContexto.getBookContexto() ==null)
 				throw new CicsException("NAO ENCONTROU DTO PARA CONTAINER DE CONTEXTO");

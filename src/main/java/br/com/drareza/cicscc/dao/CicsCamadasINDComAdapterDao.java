@@ -49,7 +49,7 @@ public class CicsCamadasINDComAdapterDao<E extends DtoNegocioCics , S extends DT
 		{
 			TransactionCicsCamadasINDContexto tContexto = (TransactionCicsCamadasINDContexto) transacao;
 			
-			PositionalCicsMapping<E> pos = new PositionalCicsMapping<>();
+			PositionalCicsMapping pos = new PositionalCicsMapping<>();
 			
 			if ( tContexto.isUtilizarAdapter() )
 			{
