@@ -10,6 +10,7 @@ import br.com.drareza.cics.config.ConfigCicsI;
 import br.com.drareza.cics.dto.DTOCicsI;
 import br.com.drareza.cics.dto.DtoNegocioCics;
 import br.com.drareza.cics.enumerator.EnumClasseSegurancaServico;
+import br.com.drareza.cicscc.mapping.PositionalCicsMapping;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,15 @@ import java.util.List;
 public final class CicsTeste {
 
 	private CicsTeste() {
+	}
+
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	public static String texto(DTOCicsI dto) throws Exception {
+		return new PositionalCicsMapping().toString(dto);
+	}
+
+	public static <T extends DTOCicsI> T ler(Object conteudo, Class<T> classe) throws Exception {
+		return new PositionalCicsMapping<T>().fromString((String) conteudo, classe).get(0);
 	}
 
 	public static class Conexao implements ConexaoCicsConfig {

@@ -5,6 +5,7 @@ import br.com.drareza.cics.book.BookAdapter;
 import br.com.drareza.cics.book.BookContexto;
 import br.com.drareza.cics.book.MensagemInformativa;
 import br.com.drareza.cics.book.RetornoErroProcessamento;
+import br.com.drareza.cics.config.ConexaoCicsConfig;
 import br.com.drareza.cics.config.ConfigCicsI;
 import br.com.drareza.cics.dto.DTOCicsI;
 import br.com.drareza.cics.dto.DtoCicsFiltraItensVaziosListaI;
@@ -31,8 +32,9 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 	/**
 	 * Overwritten in the constructor from the configuration.
 	 */
-	private boolean controlarTransacaoHabilitadoDAO = true;
+	protected boolean controlarTransacaoHabilitadoDAO = true;
 	
+	protected ConexaoCicsConfig conexaoCicsConfig;
 	
 	public CicsCamadasINDBaseDao( 
 			final ConfigCicsI enumConfig
@@ -52,6 +54,11 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 		this.getConfig().setNomeTransacaoCICS(enumConfig.getTransacaoCics());
 		this.controlarTransacaoHabilitadoDAO = enumConfig.isControleTransacional();
 		
+	}
+
+	public CicsCamadasINDBaseDao(final ConfigCicsI enumConfig, Class<S> clazz, ConexaoCicsConfig conexaoCicsConfig) {
+		this(enumConfig, clazz);
+		this.conexaoCicsConfig = conexaoCicsConfig;
 	}
 
 	
@@ -184,6 +191,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 		TransactionCicsCamadasINDContexto transacaoCics = new TransactionCicsCamadasINDContexto(this.getConfig().getNomeProgramaCICS(), this.getConfig().getNomeCanal(), this.getConfig().getNomeTransacaoCICS(),this.getConfig().getNomeContainerErro());
 		transacaoCics.setControlarTransacaoHabilitado(this.controlarTransacaoHabilitadoDAO);
 		transacaoCics.setBookContexto(new BookContexto());
+		transacaoCics.setConexaoCicsConfig(conexaoCicsConfig);
 		return (T) transacaoCics;
 	}
 	

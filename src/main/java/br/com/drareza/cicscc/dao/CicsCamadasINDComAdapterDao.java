@@ -28,13 +28,9 @@ public class CicsCamadasINDComAdapterDao<E extends DtoNegocioCics , S extends DT
 	
 	private static final String PROGRAMA_ADAPTER = "L1N0560";
 	
-	private final ConexaoCicsConfig conexaoCicsConfig;
-	
-	
 	public CicsCamadasINDComAdapterDao(ConfigCicsI enumConfig, Class<S> clazz, ConexaoCicsConfig conexaoCicsConfig ) 
 	{		
-		super(enumConfig, clazz);
-		this.conexaoCicsConfig = conexaoCicsConfig;
+		super(enumConfig, clazz, conexaoCicsConfig);
 	}
 
 		
@@ -83,6 +79,7 @@ public class CicsCamadasINDComAdapterDao<E extends DtoNegocioCics , S extends DT
 		// The flag is always true here, so every transaction built by this DAO needs a
 		// BookAdapter, or header inclusion throws.
 		transacaoCics.setUtilizarAdapter(true);
+		transacaoCics.setControlarTransacaoHabilitado(this.controlarTransacaoHabilitadoDAO);
 		transacaoCics.setBookContexto(new BookContexto());
 		transacaoCics.setConexaoCicsConfig(conexaoCicsConfig);
 		// Unchecked cast: a caller expecting a T other than TransactionCicsCamadasINDContexto or a
