@@ -87,7 +87,7 @@ public class CicsParameterLong extends CicsParameterBase<Long> {
 			}
 		}
 		else if (EnumCicsAnnotationDefaultValue.ZERO.equals(defaultValueForBlank))
-			this.setValor(0);
+			this.setValor(0L);
 		else if (EnumCicsAnnotationDefaultValue.NULL.equals(defaultValueForBlank))
 			this.setValor((Long)null);
 		else

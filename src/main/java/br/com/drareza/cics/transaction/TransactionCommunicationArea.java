@@ -124,10 +124,11 @@ public class TransactionCommunicationArea {
                 posInicial = posFinal;
             }
         } else {
-            // StringUtils.split treats each delimiter character as a separator and yields no empty
-            // tokens, so a trailing delimiter adds nothing; fewer tokens than parameters throws
-            // ArrayIndexOutOfBoundsException, and extra tokens are ignored.
-            String[] strs = StringUtils.split(conteudo, delimitador);
+            // splitPreserveAllTokens keeps the empty token of an empty field, so token i stays
+            // with the i-th parameter; fewer tokens than parameters throws
+            // ArrayIndexOutOfBoundsException, and extra tokens, such as the empty one after the
+            // trailing delimiter, are ignored.
+            String[] strs = StringUtils.splitPreserveAllTokens(conteudo, delimitador);
             int i = 0;
             for (CicsParameterBase<?> p : getParametros()) {
                 p.converterValor(strs[i++]);

@@ -2,6 +2,7 @@ package br.com.drareza.cics.util;
 
 import br.com.drareza.cics.annotation.Cics;
 import br.com.drareza.cics.annotation.CicsBigDecimal;
+import br.com.drareza.cics.annotation.CicsBigInteger;
 import br.com.drareza.cics.annotation.CicsDate;
 import br.com.drareza.cics.annotation.CicsInteger;
 import br.com.drareza.cics.annotation.CicsList;
@@ -13,6 +14,7 @@ import br.com.drareza.cics.enumerator.EnumExceptionMap;
 import br.com.drareza.cics.exception.CicsParseException;
 import br.com.drareza.cics.parameters.CicsParameterBase;
 import br.com.drareza.cics.parameters.CicsParameterBigDecimal;
+import br.com.drareza.cics.parameters.CicsParameterBigInteger;
 import br.com.drareza.cics.parameters.CicsParameterDate;
 import br.com.drareza.cics.parameters.CicsParameterInteger;
 import br.com.drareza.cics.parameters.CicsParameterList;
@@ -131,6 +133,13 @@ public class CicsUtil {
 							objAnnotation.fieldRepeater(), 
 							objAnnotation.roundingMode(), 
 							objAnnotation.defaultValueForBlank());
+				} else if (element.isAnnotationPresent(CicsBigInteger.class)) {
+					CicsBigInteger objAnnotation = element.getAnnotation(CicsBigInteger.class);
+                    sequence = objAnnotation.fieldSequence();
+					cicsParamBase = new CicsParameterBigInteger(attributeName, 
+							objAnnotation.fieldLenght(),
+							objAnnotation.fieldRepeater(),
+							objAnnotation.nullable());
 				} else if (element.isAnnotationPresent(CicsList.class)) {
 					CicsList objAnnotation = element.getAnnotation(CicsList.class);
                     sequence = objAnnotation.fieldSequence();
@@ -367,7 +376,7 @@ public class CicsUtil {
         						element.getValue().getClass().getSimpleName()));
     	        	}
     				setPropertyByReflection(obj, element.getValue().getNome(), element.getValue().getValor());
-    				posInicial = posFinal++;
+    				posInicial = posFinal;
     			}
             }
 		} catch(Exception e) {
