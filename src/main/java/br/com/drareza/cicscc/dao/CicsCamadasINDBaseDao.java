@@ -268,11 +268,11 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 					logger.debug("#ADAPTER: encontrou erro 280, seguindo fluxo.");
 					logger.debug("#ADAPTER: "+dtoAdapterRetorno.getMensagem());
 				} else if (erroAdapter < 1000) {
-					throw new CicsParseException("Erro inesperado na execução do sistema (ADAPTER): "+dtoAdapterRetorno.getCodigoRetornoAdapter() + " motivo: "+dtoAdapter.getCodigoMotivoRetornoAdapter()+" "+dtoAdapter.getMensagem());
+					throw new CicsParseException("Erro inesperado na execução do sistema (ADAPTER): "+dtoAdapterRetorno.getCodigoRetornoAdapter() + " motivo: "+dtoAdapterRetorno.getCodigoMotivoRetornoAdapter()+" "+dtoAdapterRetorno.getMensagem());
 				} else if (erroAdapter >= 1000 && erroAdapter <= 8111) {
-					throw new CicsParseException("Erro inesperado na execução do sistema (TOKEN): "+dtoAdapterRetorno.getCodigoRetornoAdapter() + " motivo: "+dtoAdapter.getCodigoMotivoRetornoAdapter()+" "+dtoAdapter.getMensagem());
+					throw new CicsParseException("Erro inesperado na execução do sistema (TOKEN): "+dtoAdapterRetorno.getCodigoRetornoAdapter() + " motivo: "+dtoAdapterRetorno.getCodigoMotivoRetornoAdapter()+" "+dtoAdapterRetorno.getMensagem());
 				} else {
-					throw new CicsParseException("Erro inesperado na execução do sistema (OUTROS): "+dtoAdapterRetorno.getCodigoRetornoAdapter() + " motivo: "+dtoAdapter.getCodigoMotivoRetornoAdapter()+" "+dtoAdapter.getMensagem());
+					throw new CicsParseException("Erro inesperado na execução do sistema (OUTROS): "+dtoAdapterRetorno.getCodigoRetornoAdapter() + " motivo: "+dtoAdapterRetorno.getCodigoMotivoRetornoAdapter()+" "+dtoAdapterRetorno.getMensagem());
 				}
 			}
 			

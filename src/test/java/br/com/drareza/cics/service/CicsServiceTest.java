@@ -51,7 +51,9 @@ public class CicsServiceTest {
 	@Test
 	public void codigoDoAdapterViraExcecao() throws Exception {
 		assertTrue(falhaComAdapter(1900) instanceof SegurancaCicsException);
-		assertSame(CicsException.class, falhaComAdapter(500).getClass());
+		CicsException e = falhaComAdapter(500);
+		assertSame(CicsException.class, e.getClass());
+		assertTrue(e.getMessage(), e.getMessage().contains("TOKEN EXPIRADO"));
 		assertSame(CicsException.class, falhaComAdapter(5000).getClass());
 	}
 
@@ -87,6 +89,7 @@ public class CicsServiceTest {
 		RegiaoCics.registrar("L1N0560", (canal, commarea) -> {
 			BookAdapter controle = ler(canal.get("L1N0560@CONTROLE"), BookAdapter.class);
 			controle.setCodigoRetornoAdapter(codigo);
+			controle.setMensagem("TOKEN EXPIRADO");
 			canal.put("L1N0560@CONTROLE", texto(controle));
 			return null;
 		});
