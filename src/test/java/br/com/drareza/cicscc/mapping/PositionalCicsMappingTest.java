@@ -1,5 +1,7 @@
 package br.com.drareza.cicscc.mapping;
 
+import static br.com.drareza.cics.CicsTeste.ler;
+import static br.com.drareza.cics.CicsTeste.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -130,7 +132,7 @@ public class PositionalCicsMappingTest {
 
 		assertEquals(REGISTRO, new PositionalCicsMapping<Registro>().toString(registro));
 
-		Registro lido = ler(REGISTRO);
+		Registro lido = ler(REGISTRO, Registro.class);
 		assertEquals("ANA", lido.nome);
 		assertEquals(Integer.valueOf(7), lido.quantidade);
 		assertEquals(Long.valueOf(42), lido.codigo);
@@ -145,7 +147,7 @@ public class PositionalCicsMappingTest {
 
 	@Test
 	public void longEmBrancoLidoComoZero() throws Exception {
-		assertEquals(Long.valueOf(0), ler(REGISTRO.replace("000042", "      ")).codigo);
+		assertEquals(Long.valueOf(0), ler(REGISTRO.replace("000042", "      "), Registro.class).codigo);
 	}
 
 	@Test
@@ -167,17 +169,17 @@ public class PositionalCicsMappingTest {
 		MensagemItemLista item = new MensagemItemLista();
 		item.setCodigoMensagemInformativa("M001");
 		item.setMensagemInformativa("PRIMEIRA");
-		String primeiro = new PositionalCicsMapping<MensagemItemLista>().toString(item);
+		String primeiro = texto(item);
 		item.setMensagemInformativa("SEGUNDA");
-		String segundo = new PositionalCicsMapping<MensagemItemLista>().toString(item);
+		String segundo = texto(item);
 		String expansao = StringUtils.rightPad("FIM", 260);
 
-		MensagemInformativa duas = lerMensagem("02L1H0011 " + primeiro + segundo + expansao);
+		MensagemInformativa duas = ler("02L1H0011 " + primeiro + segundo + expansao, MensagemInformativa.class);
 		assertEquals(2, duas.getMensagensLista().size());
 		assertEquals("SEGUNDA", duas.getMensagensLista().get(1).getMensagemInformativa());
 		assertEquals("FIM", duas.getExpansao());
 
-		MensagemInformativa nenhuma = lerMensagem("00L1H0011 " + expansao);
+		MensagemInformativa nenhuma = ler("00L1H0011 " + expansao, MensagemInformativa.class);
 		assertEquals(0, nenhuma.getQuantidadeMensagensInformativas());
 		assertEquals("FIM", nenhuma.getExpansao());
 	}
@@ -187,15 +189,7 @@ public class PositionalCicsMappingTest {
 		assertErro("CIC_79006", () -> new PositionalCicsMapping<SequenciaRepetida>().toString(new SequenciaRepetida()));
 		assertErro("CIC_79004", () -> new PositionalCicsMapping<SemCics>().toString(new SemCics()));
 		assertErro("CIC_79003", () -> new PositionalCicsMapping<OutroDelimitador>().toString(new OutroDelimitador()));
-		assertErro("", () -> ler(REGISTRO.substring(0, 30)));
-	}
-
-	private static Registro ler(String conteudo) throws Exception {
-		return new PositionalCicsMapping<Registro>().fromString(conteudo, Registro.class).get(0);
-	}
-
-	private static MensagemInformativa lerMensagem(String conteudo) throws Exception {
-		return new PositionalCicsMapping<MensagemInformativa>().fromString(conteudo, MensagemInformativa.class).get(0);
+		assertErro("", () -> ler(REGISTRO.substring(0, 30), Registro.class));
 	}
 
 	private static void assertErro(String codigo, org.junit.function.ThrowingRunnable chamada) {
