@@ -24,6 +24,11 @@ public class CTGCICSImpl implements CicsI {
 
 	final private static Logger logger = Logger.getLogger(CTGCICSImpl.class);
 
+	/**
+	 * System property that holds the JNDI name of the CTG connection factory.
+	 */
+	public static final String PROPRIEDADE_JNDI_CTG = "cics.ctg.jndi";
+
 	private ECIInteractionSpec criarTransacao(final String programa, final int interationVerb, final int tamanhoCommArea) throws ResourceException {
 		logger.debug("start");
 		ECIInteractionSpec ispec = new ECIInteractionSpec();
@@ -69,9 +74,15 @@ public class CTGCICSImpl implements CicsI {
 			throw new CicsException(e);
 		} finally {
 			try {
-				// The interaction is closed before the connection that created it.
-				interaction.close();
-				con.close();
+				// The interaction is closed before the connection that created it, and the
+				// connection is closed even when the interaction was never made or fails to close.
+				try {
+					if (interaction != null)
+						interaction.close();
+				} finally {
+					if (con != null)
+						con.close();
+				}
 			} catch (ResourceException e) {
 				logger.error("error: " + e.getMessage(), e);
 				throw new CicsException(e);
@@ -98,7 +109,7 @@ public class CTGCICSImpl implements CicsI {
 
 		try {
 			ctx = new InitialContext();
-			connectionFactory = (ConnectionFactory) ctx.lookup("EnumConfigAmbiente.CICS_CTG_JNDI.getValue()");
+			connectionFactory = (ConnectionFactory) ctx.lookup(System.getProperty(PROPRIEDADE_JNDI_CTG));
 			// A null factory is treated like a failed lookup so that it also takes the second
 			// path.
 			if (connectionFactory == null)
@@ -111,7 +122,7 @@ public class CTGCICSImpl implements CicsI {
 				// original exception is wrapped by the inner catch.
 				if (ctx == null)
 					throw e;
-				connectionFactory = (ConnectionFactory) ctx.lookup("EnumConfigAmbiente.CICS_CTG_JNDI.getValue()");
+				connectionFactory = (ConnectionFactory) ctx.lookup(System.getProperty(PROPRIEDADE_JNDI_CTG));
 				if (connectionFactory == null)
 					throw new NamingException();
 				ECIConnectionSpec connSpec = new ECIConnectionSpec();

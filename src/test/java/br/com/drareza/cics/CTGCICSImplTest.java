@@ -2,6 +2,7 @@ package br.com.drareza.cics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import br.com.drareza.cics.exception.CicsException;
 import br.com.drareza.cics.parameters.CicsParameterInteger;
@@ -12,13 +13,22 @@ import br.com.drareza.cics.transaction.TransactionI;
 import com.ibm.connector2.cics.ECIManagedConnectionFactory;
 import com.ibm.connector2.cics.RegiaoCics;
 
+import java.lang.reflect.Proxy;
+
 import javax.naming.InitialContext;
+import javax.resource.ResourceException;
+import javax.resource.cci.Connection;
+import javax.resource.cci.ConnectionFactory;
 
 import org.junit.Test;
 
 public class CTGCICSImplTest {
 
-	private static final String JNDI = "EnumConfigAmbiente.CICS_CTG_JNDI.getValue()";
+	private static final String JNDI = "eis/CICSTESTE";
+
+	static {
+		System.setProperty(CTGCICSImpl.PROPRIEDADE_JNDI_CTG, JNDI);
+	}
 
 	/**
 	 * A caller's commarea transaction: name and age in, the same layout back.
@@ -70,5 +80,30 @@ public class CTGCICSImplTest {
 	@Test
 	public void semFabricaNoJndiLancaCicsException() {
 		assertThrows(CicsException.class, () -> new CTGCICSImpl().executar(new Aniversario("ANA", 41)));
+	}
+
+	/**
+	 * A server's connection that can make no interaction: the call fails, and the connection is
+	 * still closed.
+	 */
+	@Test
+	public void conexaoFechadaQuandoInteracaoFalha() throws Exception {
+		boolean[] fechada = { false };
+		Connection conexao = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class }, (p, m, a) -> {
+			if (!"close".equals(m.getName()))
+				throw new ResourceException("falha em " + m.getName());
+			fechada[0] = true;
+			return null;
+		});
+		ConnectionFactory fabrica = (ConnectionFactory) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ConnectionFactory.class },
+			(p, m, a) -> m.getName().equals("getConnection") ? conexao : null);
+		InitialContext contexto = new InitialContext();
+		contexto.bind(JNDI, fabrica);
+		try {
+			assertThrows(CicsException.class, () -> new CTGCICSImpl().executar(new Aniversario("ANA", 41)));
+			assertTrue(fechada[0]);
+		} finally {
+			contexto.unbind(JNDI);
+		}
 	}
 }
