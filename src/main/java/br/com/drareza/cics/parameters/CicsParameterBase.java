@@ -5,6 +5,8 @@ import br.com.drareza.cics.enumerator.EnumCicsAnnotationRepeater;
 import br.com.drareza.cics.exception.CicsParseException;
 import br.com.drareza.cics.transaction.TransactionCommunicationArea;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Base for one typed field of a fixed-width record. tamanho is the field width in characters, and
  * the repeater supplies the fill character for padding and for empty fields.
@@ -111,6 +113,16 @@ public abstract class CicsParameterBase<V> implements Cloneable {
 
 	public void setRepeater(EnumCicsAnnotationRepeater repeater) {
 		this.repeater = repeater;
+	}
+
+	/**
+	 * Pads a number's text on the left to tamanho with the repeater. With the zero repeater the
+	 * zeros go after a minus sign, so -42 in 5 positions is "-0042".
+	 */
+	protected String preencherNumeroEsquerda(String numero) {
+		if (numero.startsWith("-") && EnumCicsAnnotationRepeater.ZERO.equals(getRepeater()))
+			return "-" + StringUtils.leftPad(numero.substring(1), getTamanho() - 1, getRepeater().getKey());
+		return StringUtils.leftPad(numero, getTamanho(), getRepeater().getKey());
 	}
 
 	public boolean isNumeroOcorrenciasVariavel() {

@@ -91,9 +91,14 @@ public class CicsParameterBigDecimal extends CicsParameterBase<BigDecimal> {
 			
 			str = str.replace(".", "");
 			
-			// leftPad does not truncate, so a value with more digits than tamanho yields a longer
-			// string.
-			return StringUtils.leftPad(str, getTamanho(), getRepeater().getKey());
+			// A value with more digits than tamanho at the field's scale is rejected, as the other
+			// numeric parameters reject it, so it cannot shift the later fields of the record.
+			if (str.length() > getTamanho()) {
+				throw new IllegalArgumentException(String.format("Tamanho do valor do argumento incompativel com o "
+						+ "tamanho do parametro. [Valor do argumento = %s, tamanho maximo do parametro = %s] "
+						+ "(propriedade: %s)", getValor(), getTamanho(), getNome()));
+			}
+			return preencherNumeroEsquerda(str);
 			
 		}
 	}

@@ -96,7 +96,7 @@ public class CicsParameterBigInteger extends CicsParameterBase<BigInteger> {
 			String str = getValor().toString();
 			// A variable-width area gets the bare digits with no padding.
 			if (!areaComunicacao.isTamanhoVariavel()) {
-				return StringUtils.leftPad(str, getTamanho(), getRepeater().getKey());
+				return preencherNumeroEsquerda(str);
 			} else {
 				return str;
 			}

@@ -107,7 +107,7 @@ public class CicsParameterInteger extends CicsParameterBase<Integer> {
 				// The direction chooses the padding side. LEFT right-aligns the digits, and
 				// anything else left-aligns them with trailing fill.
 				if (DirectionEnum.LEFT.equals(direction)) {
-					return StringUtils.leftPad(str, getTamanho(), getRepeater().getKey());
+					return preencherNumeroEsquerda(str);
 				} else {
 					return StringUtils.rightPad(str, getTamanho(), getRepeater().getKey());
 				}

@@ -154,8 +154,7 @@ public class CicsParameterLong extends CicsParameterBase<Long> {
 			if (!areaComunicacao.isTamanhoVariavel()) {
 				// Fixed-length areas pad on the left. For example, 42 with tamanho 5 and repeater
 				// key "0" gives "00042". Variable-length areas get the bare digits.
-				strAux = StringUtils.leftPad(strAux,
-						this.getTamanho(), this.getRepeater().getKey());
+				strAux = preencherNumeroEsquerda(strAux);
 			}
 
 		}

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import br.com.drareza.cics.parameters.CicsParameterBase;
+import br.com.drareza.cics.parameters.CicsParameterBigDecimal;
 import br.com.drareza.cics.parameters.CicsParameterInteger;
 import br.com.drareza.cics.parameters.CicsParameterString;
+
+import java.math.BigDecimal;
 
 import org.junit.Test;
 
@@ -28,6 +31,19 @@ public class TransactionCommunicationAreaTest {
 		assertEquals(Integer.valueOf(7), lida.getParemetro("idade").getValor());
 
 		assertThrows(IllegalArgumentException.class, () -> lida.setConteudo("JOSE 07"));
+	}
+
+	@Test
+	public void decimalNegativoEDecimalLongoNaAreaFixa() {
+		TransactionCommunicationArea area = area(new CicsParameterBigDecimal("valor", 7, 2), new CicsParameterString("fim", 2));
+		area.getParemetro("valor").setValor(new BigDecimal("-12.3"));
+		area.getParemetro("fim").setValor("OK");
+		assertEquals("-001230OK", area.getConteudoAsString());
+		area.setConteudo("-001230OK");
+		assertEquals(new BigDecimal("-12.30"), area.getParemetro("valor").getValor());
+
+		area.getParemetro("valor").setValor(new BigDecimal("123456"));
+		assertThrows(IllegalArgumentException.class, () -> area.getConteudoAsString());
 	}
 
 	@Test
