@@ -277,9 +277,8 @@ public class CicsUtil {
 
 	private static Object getPropertyByReflection(Object obj, Map.Entry<Integer, CicsParameterBase<?>> element) 
 			throws IllegalAccessException, NoSuchFieldException {
-        // Only fields declared on the runtime class itself are looked up; a name declared only in
-        // a superclass raises NoSuchFieldException.
-        Field field = obj.getClass().getDeclaredField(element.getValue().getNome());
+        // The field may be declared in a superclass, as getAllFields collects them.
+        Field field = getDeclaredField(obj.getClass(), element.getValue().getNome());
         boolean accessible = field.isAccessible();
         // The previous accessibility flag is put back after the read.
         field.setAccessible(true);
@@ -291,12 +290,25 @@ public class CicsUtil {
     private static void setPropertyByReflection(Object obj,
                                                   String nome, Object valor) 
     		throws IllegalArgumentException, IllegalAccessException, NoSuchFieldException, SecurityException {
-        Field field = obj.getClass().getDeclaredField(nome);
+        Field field = getDeclaredField(obj.getClass(), nome);
         boolean accessible = field.isAccessible();
         field.setAccessible(true);
         field.set(obj, valor);
         field.setAccessible(accessible);
     }
+
+	/**
+	 * Looks the field up in the class first, then in each superclass.
+	 */
+	private static Field getDeclaredField(Class<?> clazz, String nome) throws NoSuchFieldException {
+		try {
+			return clazz.getDeclaredField(nome);
+		} catch (NoSuchFieldException e) {
+			if (clazz.getSuperclass() == null)
+				throw e;
+			return getDeclaredField(clazz.getSuperclass(), nome);
+		}
+	}
 
 	private static List<Field> getAllFields(List<Field> list, Class<?> clazz) {
         // The walk stops at Object; a null class here raises NullPointerException, which callers
@@ -323,7 +335,7 @@ public class CicsUtil {
 				throw new CicsParseException(EnumExceptionMap.CICS_ANNOTATION_NOT_INCLUDED.getKey());
 			Cics cics = obj.getClass().getAnnotation(Cics.class);
 			delimiter = trim(cics.delimiter());
-            if (delimiter != null && !cics.delimiter().equals("|"))
+            if (delimiter != null && !delimiter.equals("|"))
                 throw new CicsParseException(EnumExceptionMap.CICS_DELIMITER_NOT_SUPPORTED.getKey()); 
             if (delimiter != null) {
             	// splitPreserveAllTokens keeps empty tokens between adjacent delimiters, so token

@@ -52,6 +52,14 @@ public class PositionalCicsMappingTest {
 	}
 
 	@Cics
+	public static class ItemDerivado extends Item {
+		private static final long serialVersionUID = 1L;
+
+		@CicsString(fieldSequence = 3, fieldLenght = 2)
+		public String cor;
+	}
+
+	@Cics
 	public static class Registro implements DTOCicsI {
 		private static final long serialVersionUID = 1L;
 
@@ -143,6 +151,20 @@ public class PositionalCicsMappingTest {
 		assertEquals(2, lido.itens.size());
 		assertEquals("CD", lido.itens.get(1).sigla);
 		assertEquals(Integer.valueOf(2), lido.itens.get(1).peso);
+	}
+
+	@Test
+	public void camposHerdadosIdaEVolta() throws Exception {
+		ItemDerivado item = new ItemDerivado();
+		item.sigla = "AB";
+		item.peso = 7;
+		item.cor = "AZ";
+		assertEquals("AB 07AZ", texto(item));
+
+		ItemDerivado lido = ler("CD 02VD", ItemDerivado.class);
+		assertEquals("CD", lido.sigla);
+		assertEquals(Integer.valueOf(2), lido.peso);
+		assertEquals("VD", lido.cor);
 	}
 
 	@Test
