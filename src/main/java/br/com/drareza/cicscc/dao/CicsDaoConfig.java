@@ -34,6 +34,11 @@ public class CicsDaoConfig<T extends DTOCicsI> {
   private String nomeContainerErro;
   // =========================================================
   /**
+   * Container de entrada. Por padrao "ENTRADA"
+   */
+  private String nomeContainerEntrada;
+  // =========================================================
+  /**
    * Container Header. Somente altere este valor se verificar algum problema de comunicacao Featuring: "L1XX0242@HEADER"
    */
   private String nomeContainerHeaderCTG;
@@ -72,6 +77,7 @@ public class CicsDaoConfig<T extends DTOCicsI> {
     this.nomeProgramaCICS = nomeProgramaCICS;
     this.nomeCanal = nomeCanal;
     this.nomeContainerErro = nomeContainerErro;
+    this.nomeContainerEntrada = nomeContainerEntrada;
     // Single-container constructors always start from a new map holding just this one entry.
     this.adicionarMapaContainerSaida(nomeContainerSaida, dtoClassContainerSaida);
   }
@@ -93,6 +99,7 @@ public class CicsDaoConfig<T extends DTOCicsI> {
     this.nomeProgramaCICS = nomeProgramaCICS;
     this.nomeCanal = nomeCanal;
     this.nomeContainerErro = nomeContainerErro;
+    this.nomeContainerEntrada = nomeContainerEntrada;
     // Stores the caller's map itself, so later changes the caller makes to it show up here.
     this.mapaContainerSaida = mapaContainerSaida;
   }
@@ -135,6 +142,10 @@ public class CicsDaoConfig<T extends DTOCicsI> {
 
   public void setNomeContainerErro(String nomeContainerErro) {
     this.nomeContainerErro = nomeContainerErro;
+  }
+
+  public String getNomeContainerEntrada() {
+    return nomeContainerEntrada;
   }
 
   public boolean isUsarConexaoLocalParaTeste() {
