@@ -170,11 +170,15 @@ public class CTGCICSCanalContainerImpl extends CTGCICSImpl implements CicsI {
 
 	private void closeConnection(Connection eciConn, Interaction eciInt) throws CicsException {
 		 try {
-			 if (eciInt != null){
-				 eciInt.close();
-			 }
-			 if (eciConn != null){
-				 eciConn.close();
+			 // The connection is closed even when the interaction fails to close.
+			 try {
+				 if (eciInt != null){
+					 eciInt.close();
+				 }
+			 } finally {
+				 if (eciConn != null){
+					 eciConn.close();
+				 }
 			 }
 		} catch (Exception e) {
 			logger.error("error: "+e.getMessage(), e);
