@@ -133,13 +133,13 @@ public class CTGCICSCanalContainerImpl extends CTGCICSImpl implements CicsI {
 		String containerStr = null;
 		
  		if (containerData instanceof String) {
-			containerStr = (String) containerData.toString();			
+			containerStr = containerData.toString();			
 		} else {
 			// binary containers are EBCDIC (code page 037)
 			String encoding = "037";
 			// An unsupported code page raises UnsupportedEncodingException, which the outer catch
 			// wraps as CicsException.
-			containerStr = new String((byte[])(byte[])containerData, encoding);
+			containerStr = new String((byte[]) containerData, encoding);
 		}
  		return containerStr;
 	}

@@ -51,8 +51,7 @@ public class CicsParameterList extends CicsParameterBase<List<? extends DTOCicsI
 	public String getFormatado(TransactionCommunicationArea commArea) {
 
 		StringBuffer buffer = new StringBuffer();
-		@SuppressWarnings("unchecked")
-		List<? extends DTOCicsI> lista = (List<? extends DTOCicsI>) getValor();
+		List<? extends DTOCicsI> lista = getValor();
 		try {
 			if (classeItemLista == null) {
 				throw new CicsParseException(EnumExceptionMap.CICS_LIST_TYPE_NOT_INCLUDED.getKey());
@@ -115,7 +114,7 @@ public class CicsParameterList extends CicsParameterBase<List<? extends DTOCicsI
 				// why an enclosing list needs getTamanhoAposParse.
 				for (CicsParameterBase<?> param : treeMapAttributes.values()) {
 					if (param instanceof CicsParameterList) {
-						tamanhoDestaLista += ((CicsParameterList) param).getTamanhoAposParse();
+						tamanhoDestaLista += param.getTamanhoAposParse();
 					} else if (param instanceof CicsParameterString) {
 						CicsParameterString paramString = (CicsParameterString) param;
 						if (paramString.isFiller()) {

@@ -89,7 +89,7 @@ public class CicsParameterLong extends CicsParameterBase<Long> {
 		else if (EnumCicsAnnotationDefaultValue.ZERO.equals(defaultValueForBlank))
 			this.setValor(0L);
 		else if (EnumCicsAnnotationDefaultValue.NULL.equals(defaultValueForBlank))
-			this.setValor((Long)null);
+			this.setValor(null);
 		else
 			throw new IllegalArgumentException(
 				"Valor não pode ser brancos, EnumCicsAnnotationDefaultValue invalida "+ this.getNome());

@@ -156,7 +156,7 @@ public class CicsUtil {
 					if (!DTOCicsI.class.equals(objAnnotation.classeImplementacaoItemLista()) &&
 							objAnnotation.classeImplementacaoItemLista() != null &&
 							!objAnnotation.classeImplementacaoItemLista().isInterface())
-						classeItemLista = (Class<? extends DTOCicsI>)objAnnotation.classeImplementacaoItemLista();
+						classeItemLista = objAnnotation.classeImplementacaoItemLista();
 					// The item width is the sum of the item class's field widths, with nested
 					// lists counted recursively. For example, 5 occurrences of a 12-character item
 					// give a list width of 60.

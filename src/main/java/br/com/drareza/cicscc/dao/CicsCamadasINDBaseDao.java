@@ -103,7 +103,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 
 		for( String nomeContainer : this.getConfig().getMapaContainerSaida().keySet() ) {
 
-			String conteudoContainer = (String) transacao.getMapaParametrosSaida().get(nomeContainer);
+			String conteudoContainer = transacao.getMapaParametrosSaida().get(nomeContainer);
 
 			// Every configured output container must be present, and one missing aborts the whole
 			// parse.
@@ -111,8 +111,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 				throw new CicsParseException("NAO ENCONTROU CONTAINER PARA CHAVE: "+nomeContainer);
 			}
 
-			@SuppressWarnings("unchecked")
-			Class<S> dtoClassSaida = (Class<S>) this.getConfig().getMapaContainerSaida().get(nomeContainer);
+			Class<S> dtoClassSaida = this.getConfig().getMapaContainerSaida().get(nomeContainer);
 
 			List<S> lista = pos.fromString( conteudoContainer, dtoClassSaida);
 			
@@ -137,14 +136,14 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 	protected void processaErroNaTransacao(final TransactionCicsCanalContainer transacao, RetornoCics<S> retorno) throws CicsException, CicsParseException {
 		try {
 			for (String nomeContainer : transacao.getMapaParametrosSaida().keySet()) {
-				String conteudoContainer = (String) transacao.getMapaParametrosSaida().get(nomeContainer);
+				String conteudoContainer = transacao.getMapaParametrosSaida().get(nomeContainer);
 				logger.trace("TRACE CTG:" + nomeContainer + " " + conteudoContainer);
 			}
 		} catch (Exception e) {
 			// trace only; failures are ignored
 		}
 		PositionalCicsMapping<RetornoErroProcessamento> DCMerro = new PositionalCicsMapping<RetornoErroProcessamento>();
-		String stringErro = (String) transacao.getMapaParametrosSaida().get(this.getConfig().getNomeContainerErro());
+		String stringErro = transacao.getMapaParametrosSaida().get(this.getConfig().getNomeContainerErro());
 		// Right-pads with spaces to at least 740 characters, so a short error container still
 		// parses as one full record. For example, 100 characters get 640 spaces added. Longer text
 		// is left unchanged.
@@ -170,7 +169,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 			
 			@SuppressWarnings("unchecked")
 			RetornoCicsNegocio<S> retornoCicsWebVendas = (RetornoCicsNegocio<S>) retorno;
-			String stringMsgsInformativas = (String) transacao.getMapaParametrosSaida().get(this.CONTAINER_MENSAGENS_INFORMATIVAS);
+			String stringMsgsInformativas = transacao.getMapaParametrosSaida().get(this.CONTAINER_MENSAGENS_INFORMATIVAS);
 			// Informational messages are optional. If the container is present, it must parse to
 			// at least one record.
 			if (stringMsgsInformativas != null) {
@@ -238,7 +237,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 				
 		if( utilizarAdapter ) {
 			// When an adapter is supplied, its control container must come back or the call fails.
-			String adapterControleContainerStr = (String) transacao.getMapaParametrosSaida().get("L1N0560@CONTROLE");
+			String adapterControleContainerStr = transacao.getMapaParametrosSaida().get("L1N0560@CONTROLE");
 			if( adapterControleContainerStr == null ) {
 				throw new CicsParseException("NAO ENCONTROU CONTAINER PARA CHAVE: L1N0560@CONTROLE");
 			}
@@ -279,7 +278,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 			retorno.setRetornoAdapter(dtoAdapterRetorno);
 		}
 
-		String strErro = (String) transacao.getMapaParametrosSaida().get(this.getConfig().getNomeContainerErro());
+		String strErro = transacao.getMapaParametrosSaida().get(this.getConfig().getNomeContainerErro());
 		// Any non-empty error container takes the error path, and output containers are then not
 		// parsed. An empty string counts as success.
 		if (strErro != null && strErro.length() > 0) {

@@ -111,7 +111,7 @@ public class CicsCamadasINDComAdapterDao<E extends DtoNegocioCics , S extends DT
 			// never stops the error handling below.
 			for ( String nomeContainer : transacao.getMapaParametrosSaida().keySet())
 			{
-				String conteudoContainer = (String) transacao.getMapaParametrosSaida().get(nomeContainer);		
+				String conteudoContainer = transacao.getMapaParametrosSaida().get(nomeContainer);		
 				this.logger.trace("TRACE CTG:" + nomeContainer + " " + conteudoContainer);
 			}
 		} catch (Exception e) {
@@ -119,7 +119,7 @@ public class CicsCamadasINDComAdapterDao<E extends DtoNegocioCics , S extends DT
 		}		
 		
 		PositionalCicsMapping<RetornoErroAdapter> dcmErro = new PositionalCicsMapping<>();
-		String stringErro = (String) transacao.getMapaParametrosSaida().get(getConfig().getNomeContainerErro());
+		String stringErro = transacao.getMapaParametrosSaida().get(getConfig().getNomeContainerErro());
         // Pads to at least 1000 characters without truncating. A 40-character container becomes 40
         // characters plus 960 spaces. A missing container becomes "null" plus 996 spaces.
         List<RetornoErroAdapter> listaErro = dcmErro.fromString(String.format("%-1000s",stringErro), RetornoErroAdapter.class);
@@ -146,7 +146,7 @@ public class CicsCamadasINDComAdapterDao<E extends DtoNegocioCics , S extends DT
 					
 					// "UTILITY#ERRO2" is optional. If absent, no informative messages are set. If
 					// present, it must yield at least one record, or the call throws.
-					String stringMsgsInformativas = (String) transacao.getMapaParametrosSaida().get("UTILITY#ERRO2");
+					String stringMsgsInformativas = transacao.getMapaParametrosSaida().get("UTILITY#ERRO2");
 					//somente processa a var caso ela exista, sendo opcional.
 					if (stringMsgsInformativas!=null) 
 					{											

@@ -58,7 +58,7 @@ public class PositionalCicsMapping<V extends DTOCicsI> implements CicsMappingI<V
 			charCount += content.length();
 		
 			// dtoClass needs an accessible no-argument constructor.
-			V dto = (V) dtoClass.newInstance();
+			V dto = dtoClass.newInstance();
 			
 			TreeMap<Integer, CicsParameterBase<?>> treeMapAttributes = CicsUtil.recoverSortedAttributes(dtoClass, null);
 			
