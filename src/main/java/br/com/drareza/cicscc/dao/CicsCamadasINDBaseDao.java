@@ -86,10 +86,10 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 			
 			// The eye-catcher is set before serialising so it is written into the container
 			// content.
-			tContexto.getBookContexto().setEyeCatcher("UTILITY@CONTEXTO");
+			tContexto.getBookContexto().setEyeCatcher(TransactionCicsCamadasINDContexto.CONTAINER_CONTEXTO);
 			String conteudo = pos.toString(tContexto.getBookContexto());
 			
-			transacao.addParamEntrada("UTILITY@CONTEXTO", conteudo);
+			transacao.addParamEntrada(TransactionCicsCamadasINDContexto.CONTAINER_CONTEXTO, conteudo);
 		}		
 	}
 		
@@ -237,7 +237,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 				
 		if( utilizarAdapter ) {
 			// When an adapter is supplied, its control container must come back or the call fails.
-			String adapterControleContainerStr = transacao.getMapaParametrosSaida().get("L1N0560@CONTROLE");
+			String adapterControleContainerStr = transacao.getMapaParametrosSaida().get(TransactionCicsCamadasINDContexto.CONTAINER_ADAPTER);
 			if( adapterControleContainerStr == null ) {
 				throw new CicsParseException("NAO ENCONTROU CONTAINER PARA CHAVE: L1N0560@CONTROLE");
 			}

@@ -94,7 +94,7 @@ public class CicsCamadasINDComAdapterDao<E extends DtoNegocioCics , S extends DT
 	public RetornoCicsNegocio<S> executarAdapter(BookContexto contexto, List<E> entradas) throws CicsException, CicsParseException
 	{
 		BookAdapter dtoAdapter = new BookAdapter();
-		dtoAdapter.setEyecatcher("L1N0560@ADAPTER");
+		dtoAdapter.setEyecatcher(TransactionCicsCamadasINDContexto.CONTAINER_ADAPTER_EYECATCHER);
 		dtoAdapter.setCicsPrograma(getConfig().getNomeProgramaCICS());
 		dtoAdapter.setCodigoTransacao(getConfig().getNomeTransacaoCICS());
 
@@ -146,7 +146,7 @@ public class CicsCamadasINDComAdapterDao<E extends DtoNegocioCics , S extends DT
 					
 					// "UTILITY#ERRO2" is optional. If absent, no informative messages are set. If
 					// present, it must yield at least one record, or the call throws.
-					String stringMsgsInformativas = transacao.getMapaParametrosSaida().get("UTILITY#ERRO2");
+					String stringMsgsInformativas = transacao.getMapaParametrosSaida().get(CONTAINER_MENSAGENS_INFORMATIVAS);
 					//somente processa a var caso ela exista, sendo opcional.
 					if (stringMsgsInformativas!=null) 
 					{											
