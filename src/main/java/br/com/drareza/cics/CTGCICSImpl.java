@@ -29,10 +29,10 @@ public class CTGCICSImpl implements CicsI {
 	 */
 	public static final String PROPRIEDADE_JNDI_CTG = "cics.ctg.jndi";
 
-	private ECIInteractionSpec criarTransacao(final String programa, final int interationVerb, final int tamanhoCommArea) throws ResourceException {
+	private ECIInteractionSpec criarTransacao(final String programa, final int interactionVerb, final int tamanhoCommArea) throws ResourceException {
 		logger.debug("start");
 		ECIInteractionSpec ispec = new ECIInteractionSpec();
-		ispec.setInteractionVerb(interationVerb);
+		ispec.setInteractionVerb(interactionVerb);
 		ispec.setCommareaLength(tamanhoCommArea);
 		// The reply buffer gets the same length as the request commarea, so a reply longer than
 		// the input commarea has no room.

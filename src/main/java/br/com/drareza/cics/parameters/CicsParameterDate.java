@@ -16,11 +16,11 @@ public class CicsParameterDate extends CicsParameterBase<Date> {
 	 * formatter.
 	 */
 	private final SimpleDateFormat formato;
-	private String strFormado;
+	private String padraoFormato;
 
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		return new CicsParameterDate(getNome(), getTamanho(), strFormado, getRepeater());
+		return new CicsParameterDate(getNome(), getTamanho(), padraoFormato, getRepeater());
 	}
 
 
@@ -30,13 +30,13 @@ public class CicsParameterDate extends CicsParameterBase<Date> {
 	public CicsParameterDate(String nome) {
 		super(nome, 10, EnumCicsAnnotationRepeater.BLANK_SPACE);
 		formato = new SimpleDateFormat("dd/MM/yyyy");
-		strFormado = "dd/MM/yyyy";
+		padraoFormato = "dd/MM/yyyy";
 	}
 
 	public CicsParameterDate(String nome, int tamanho, String pattern, EnumCicsAnnotationRepeater repeater) {
 		super(nome, tamanho, repeater);
 		formato = new SimpleDateFormat(pattern);
-		strFormado=pattern;
+		padraoFormato=pattern;
 		
 	}
 

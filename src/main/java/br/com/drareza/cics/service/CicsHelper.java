@@ -34,7 +34,7 @@ public class CicsHelper {
 
 	private static final Logger LOGGER = Logger.getLogger(CicsHelper.class);
 
-	private static final int CODIGO_ERRO_SEGURANCAO_ADAPTER = 1900;
+	private static final int CODIGO_ERRO_SEGURANCA_ADAPTER = 1900;
 
 	private CicsHelper() {}
 
@@ -142,7 +142,7 @@ public class CicsHelper {
 			int erroAdapter = dtoAdapterRetorno.getCodigoRetornoAdapter();
 
 			// The security code is copied into rcode so callers can read it from the exception.
-			if (erroAdapter == CODIGO_ERRO_SEGURANCAO_ADAPTER) {
+			if (erroAdapter == CODIGO_ERRO_SEGURANCA_ADAPTER) {
 				erro.setRcode(erroAdapter);
 				throw new SegurancaCicsException("Erro de Segurança", erro);
 			}
