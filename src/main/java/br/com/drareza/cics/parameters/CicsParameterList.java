@@ -132,14 +132,12 @@ public class CicsParameterList extends CicsParameterBase<List<? extends DTOCicsI
 					// dropped.
 					String linhaDto = valor.substring(start, start + tamanhoDestaLista - tamanhoFiller);
 
-					String teste = linhaDto;
+					linhaDto = linhaDto.replace("0", "");
+					linhaDto = linhaDto.trim();
 
-					teste = teste.replace("0", "");
-					teste = teste.trim();
+					System.out.println(linhaDto);
 
-					System.out.println(teste);
-
-					if (!teste.isEmpty()) {
+					if (!linhaDto.isEmpty()) {
 						lista.add(dto);
 					} else {
 						logger.trace("LINHA EM BRANCO");

@@ -241,8 +241,7 @@ public class CicsCamadasINDBaseDao<E extends DtoNegocioCics, S extends DTOCicsI>
 			if( adapterControleContainerStr == null ) {
 				throw new CicsParseException("NAO ENCONTROU CONTAINER PARA CHAVE: L1N0560@CONTROLE");
 			}
-			Class<BookAdapter> dtoAdapterClass = BookAdapter.class;
-			List<BookAdapter> dtoAdapterRetornoList = new PositionalCicsMapping<BookAdapter>().fromString(adapterControleContainerStr, dtoAdapterClass);
+			List<BookAdapter> dtoAdapterRetornoList = new PositionalCicsMapping<BookAdapter>().fromString(adapterControleContainerStr, BookAdapter.class);
 			if( dtoAdapterRetornoList.size() < 1 ) {
 				throw new CicsParseException("Nao encontrou book de controle de adapter "+ dtoAdapter.getCicsPrograma() );
 			}

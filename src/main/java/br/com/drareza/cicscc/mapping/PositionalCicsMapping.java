@@ -38,9 +38,7 @@ public class PositionalCicsMapping<V extends DTOCicsI> implements CicsMappingI<V
 		TreeMap<Integer, CicsParameterBase<?>> treeMapAttributes = CicsUtil.recoverSortedAttributes(value.getClass(), null);
 		
 		/*gera o conteudo formatado com base na lista de atributos e dto*/
-		String content = CicsUtil.generateFormattedContent(value, treeMapAttributes);
-		
-		return content;
+		return CicsUtil.generateFormattedContent(value, treeMapAttributes);
 	}
 	
 	
